@@ -12,20 +12,14 @@ import net.milkbowl.vault.economy.EconomyResponse;
 public class MemoryEconomy implements Economy {
 	final Map<String, Double> balances = new HashMap<>();
 
-	@Override
 	public double getBalance(String playerName) {
 		return balances.getOrDefault(playerName, 0.0);
 	}
 
-	@Override
 	public boolean has(String playerName, double amount) {
 		return getBalance(playerName) >= amount;
 	}
 
-	/**
-	 * Takes nothing from a balance that is too low.
-	 */
-	@Override
 	public EconomyResponse withdrawPlayer(String playerName, double amount) {
 		if (!has(playerName, amount)) {
 			amount = 0;
@@ -34,7 +28,6 @@ public class MemoryEconomy implements Economy {
 		return new EconomyResponse(amount, getBalance(playerName));
 	}
 
-	@Override
 	public String currencyNamePlural() {
 		return "Dollars";
 	}

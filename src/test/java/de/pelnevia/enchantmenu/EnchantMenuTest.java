@@ -61,4 +61,49 @@ public class EnchantMenuTest {
 		assertEquals(1, count("prices.yml", "Sharpness: 250\n"));
 		assertEquals(21, count("prices.yml", ": 100\n"));
 	}
+
+	@Test
+	public void aMenuClickBuysTheEnchantmentForTheItemInHand() throws Exception {
+		String out = run(start(), "money 500", "level 30", "hold DIAMOND_SWORD", "/enchantmenu weapons", "click 2", "status");
+		assertTrue(out.contains("Opened Enchant Menu - Weapons: 0=FIRE 1=GOLD_INGOT 2=DIAMOND_SWORD"));
+		assertTrue(out.endsWith("Click cancelled\nBalance 400.0, level 29, hand DIAMOND_SWORD {DAMAGE_ALL=5}, open none\n"));
+	}
+
+	@Test
+	public void reloadReadsTheEditedSettings() throws Exception {
+		Console console = start();
+		edit("prices.yml", "Sharpness: 100", "Sharpness: 250");
+		edit("config.yml", "Use Levels: true", "Use Levels: false");
+		String buy[] = { "hold IRON_SWORD", "/enchantmenu weapons", "click 2", "status" };
+		run(console, "money 500", "level 30", "/enchantmenu reload");
+		assertTrue(run(console, buy).contains("Balance 250.0, level 30"));
+
+		edit("config.yml", "Use Vault: true", "Use Vault: false");
+		edit("config.yml", "Use Levels: false", "Use Levels: true");
+		run(console, "/enchantmenu reload");
+		assertTrue(run(console, buy).contains("Balance 250.0, level 29"));
+	}
+
+	@Test
+	public void nothingIsAppliedWithoutMoneyLevelItemOrIcon() throws Exception {
+		Console console = start();
+		String out = run(console, "money 99", "level 30", "hold DIAMOND_SWORD", "/enchantmenu weapons", "click 2", "status");
+		assertTrue(out.contains("You don't have enough money\n\u00A7cYou need at least 100.0Dollars"));
+		assertTrue(out.contains("Balance 99.0, level 30, hand DIAMOND_SWORD {}"));
+
+		out = run(console, "money 500", "level 0", "/enchantmenu weapons", "click 2", "status");
+		assertTrue(out.contains("Your level is too low\n\u00A7cYou need at least level 1"));
+		assertTrue(out.contains("Balance 500.0, level 0, hand DIAMOND_SWORD {}"));
+
+		// the selection of the click before stays, yet a click outside a menu applies nothing
+		out = run(console, "level 30", "click 0", "status");
+		assertTrue(out.contains("Click not cancelled\nBalance 500.0, level 30, hand DIAMOND_SWORD {}"));
+
+		out = run(console, "hold AIR", "/enchantmenu weapons", "click 2", "status");
+		assertTrue(out.contains("Please select what you want to enchant"));
+		assertTrue(out.contains("Balance 500.0, level 30, hand AIR {}, open none"));
+
+		out = run(console, "hold DIAMOND_SWORD", "/enchantmenu weapons", "click 8", "status");
+		assertTrue(out.endsWith("Click cancelled\nBalance 500.0, level 30, hand DIAMOND_SWORD {}, open none\n"));
+	}
 }

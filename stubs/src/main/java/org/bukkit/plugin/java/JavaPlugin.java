@@ -23,9 +23,7 @@ public class JavaPlugin implements Plugin {
 	File dataFolder;
 	FileConfiguration config;
 
-	/**
-	 * Called by the stand-in server's loader once it has created the plug-in.
-	 */
+	// called by the stand-in server's loader
 	public void init(File dataFolder) {
 		this.dataFolder = dataFolder;
 	}
@@ -54,9 +52,6 @@ public class JavaPlugin implements Plugin {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
-	/**
-	 * Copies config.yml from the plug-in's jar into the data folder, unless it is there already.
-	 */
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
 		if (!file.exists()) {
