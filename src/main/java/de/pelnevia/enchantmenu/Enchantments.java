@@ -118,8 +118,8 @@ public class Enchantments implements Listener {
 			switch (cevent.getCurrentItem().getType()) {
 			case WATER:
 				enchant = Enchantment.WATER_WORKER;
-				price = settings.pricesConfig.getDouble("Prices.Armor.Respiration");// respiration
-				level = settings.levelConfig.getInt("Level.Armor.Respiration");
+				price = settings.pricesConfig.getDouble("Prices.Armor.Aqua Affinity");// aqua affinity
+				level = settings.levelConfig.getInt("Level.Armor.Aqua Affinity");
 				break;
 			case TNT:
 				enchant = Enchantment.PROTECTION_EXPLOSIONS;
@@ -151,8 +151,6 @@ public class Enchantments implements Listener {
 				price = settings.pricesConfig.getDouble("Prices.Armor.Protection");// protection
 				level = settings.levelConfig.getInt("Level.Armor.Protection");
 				break;
-			// Respiration is offered on two icons. Both read the same Respiration price and level
-			// keys.
 			case WATER_BUCKET:
 				enchant = Enchantment.OXYGEN;
 				price = settings.pricesConfig.getDouble("Prices.Armor.Respiration");// respiration
@@ -173,23 +171,23 @@ public class Enchantments implements Listener {
 			switch (cevent.getCurrentItem().getType()) {
 			case OBSIDIAN:
 				enchant = Enchantment.DURABILITY;
-				price = settings.pricesConfig.getDouble("Prices.Tool.Unbreaking");// unbreaking
-				level = settings.levelConfig.getInt("Level.Tool.Unbreaking");
+				price = settings.pricesConfig.getDouble("Prices.Tools.Unbreaking");// unbreaking
+				level = settings.levelConfig.getInt("Level.Tools.Unbreaking");
 				break;
 			case REDSTONE_BLOCK:
 				enchant = Enchantment.SILK_TOUCH;
-				price = settings.pricesConfig.getDouble("Prices.Tool.Silk Touch");// silk
-				level = settings.levelConfig.getInt("Level.Tool.Silk Touch");
+				price = settings.pricesConfig.getDouble("Prices.Tools.Silk Touch");// silk
+				level = settings.levelConfig.getInt("Level.Tools.Silk Touch");
 				break;
 			case GOLD_INGOT:
 				enchant = Enchantment.LOOT_BONUS_BLOCKS;
-				price = settings.pricesConfig.getDouble("Prices.Tool.Fortune");// fortune
-				level = settings.levelConfig.getInt("Level.Tool.Fortune");
+				price = settings.pricesConfig.getDouble("Prices.Tools.Fortune");// fortune
+				level = settings.levelConfig.getInt("Level.Tools.Fortune");
 				break;
 			case DIAMOND_PICKAXE:
 				enchant = Enchantment.DIG_SPEED;
-				price = settings.pricesConfig.getDouble("Prices.Tool.Efficiency");// efficiency
-				level = settings.levelConfig.getInt("Level.Tool.Efficiency");
+				price = settings.pricesConfig.getDouble("Prices.Tools.Efficiency");// efficiency
+				level = settings.levelConfig.getInt("Level.Tools.Efficiency");
 				break;
 			default:
 				enchant = null;

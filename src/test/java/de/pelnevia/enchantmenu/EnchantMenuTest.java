@@ -106,4 +106,17 @@ public class EnchantMenuTest {
 		out = run(console, "hold DIAMOND_SWORD", "/enchantmenu weapons", "click 8", "status");
 		assertTrue(out.endsWith("Click cancelled\nBalance 500.0, level 30, hand DIAMOND_SWORD {}, open none\n"));
 	}
+
+	@Test
+	public void toolsAndAquaAffinityChargeTheirOwnValues() throws Exception {
+		start();
+		edit("prices.yml", "Efficiency: 100", "Efficiency: 250");
+		edit("prices.yml", "Aqua Affinity: 100", "Aqua Affinity: 70");
+		edit("level.yml", "Efficiency: 1", "Efficiency: 4");
+		Console console = start();
+		String out = run(console, "money 1000", "level 30", "hold DIAMOND_PICKAXE", "/enchantmenu tools", "click 3", "status");
+		assertTrue(out.contains("Balance 750.0, level 26, hand DIAMOND_PICKAXE {DIG_SPEED=5}"));
+		out = run(console, "hold DIAMOND_HELMET", "/enchantmenu armor", "click 0", "status");
+		assertTrue(out.contains("Balance 680.0, level 25, hand DIAMOND_HELMET {WATER_WORKER=1}"));
+	}
 }
