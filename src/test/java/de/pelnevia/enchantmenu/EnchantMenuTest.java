@@ -74,7 +74,7 @@ public class EnchantMenuTest {
 		Console console = start();
 		edit("prices.yml", "Sharpness: 100", "Sharpness: 250");
 		edit("config.yml", "Use Levels: true", "Use Levels: false");
-		String buy[] = { "hold IRON_SWORD", "/enchantmenu weapons", "click 2", "status" };
+		String[] buy = { "hold IRON_SWORD", "/enchantmenu weapons", "click 2", "status" };
 		run(console, "money 500", "level 30", "/enchantmenu reload");
 		assertTrue(run(console, buy).contains("Balance 250.0, level 30"));
 
