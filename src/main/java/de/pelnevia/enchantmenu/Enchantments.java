@@ -69,7 +69,7 @@ public class Enchantments implements Listener {
 			// Cancelling keeps the icon from being taken out of the menu.
 			cevent.setCancelled(true);
 
-			switch (cevent.getCurrentItem().getType()) {
+			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 
 			case FIRE:
 				enchant = Enchantment.FIRE_ASPECT;
@@ -101,8 +101,8 @@ public class Enchantments implements Listener {
 				price = settings.pricesConfig.getDouble("Prices.Weapons.Smite");// smite
 				level = settings.levelConfig.getInt("Level.Weapons.Smite");
 				break;
-			// A click on a slot that is not an icon clears the selection, so nothing is applied,
-			// but the menu still closes.
+			// A click on a slot that is not an icon, or outside the window, clears the selection, so
+			// nothing is applied, but the menu still closes.
 			default:
 				enchant = null;
 				price = null;
@@ -115,7 +115,7 @@ public class Enchantments implements Listener {
 		case "Enchant Menu - Armor":
 			cevent.setCancelled(true);
 			Menu = true;
-			switch (cevent.getCurrentItem().getType()) {
+			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case WATER:
 				enchant = Enchantment.WATER_WORKER;
 				price = settings.pricesConfig.getDouble("Prices.Armor.Aqua Affinity");// aqua affinity
@@ -168,7 +168,7 @@ public class Enchantments implements Listener {
 		case "Enchant Menu - Tools":
 			Menu = true;
 			cevent.setCancelled(true);
-			switch (cevent.getCurrentItem().getType()) {
+			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case OBSIDIAN:
 				enchant = Enchantment.DURABILITY;
 				price = settings.pricesConfig.getDouble("Prices.Tools.Unbreaking");// unbreaking
@@ -201,7 +201,7 @@ public class Enchantments implements Listener {
 		case "Enchant Menu - Bow":
 			Menu = true;
 			cevent.setCancelled(true);
-			switch (cevent.getCurrentItem().getType()) {
+			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case FIRE:
 				enchant = Enchantment.ARROW_FIRE;
 				price = settings.pricesConfig.getDouble("Prices.Bow.Flame");// fire

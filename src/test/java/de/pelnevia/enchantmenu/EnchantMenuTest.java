@@ -105,6 +105,9 @@ public class EnchantMenuTest {
 
 		out = run(console, "hold DIAMOND_SWORD", "/enchantmenu weapons", "click 8", "status");
 		assertTrue(out.endsWith("Click cancelled\nBalance 500.0, level 30, hand DIAMOND_SWORD {}, open none\n"));
+		// outside the window of a menu, as on an empty slot
+		out = run(console, "/enchantmenu bow", "click -999", "status");
+		assertTrue(out.endsWith("Click cancelled\nBalance 500.0, level 30, hand DIAMOND_SWORD {}, open none\n"));
 	}
 
 	@Test

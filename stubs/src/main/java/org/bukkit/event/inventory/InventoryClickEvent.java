@@ -6,7 +6,8 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Stand-in for Bukkit's InventoryClickEvent: a click on one slot of an open inventory.
+ * Stand-in for Bukkit's InventoryClickEvent: a click on one slot of an open inventory, or outside
+ * its window (a negative slot, with no item).
  */
 public class InventoryClickEvent {
 	final InventoryView view;
@@ -31,7 +32,7 @@ public class InventoryClickEvent {
 	}
 
 	public ItemStack getCurrentItem() {
-		return view.getTopInventory().getItem(slot);
+		return slot < 0 ? null : view.getTopInventory().getItem(slot);
 	}
 
 	public boolean isCancelled() {
