@@ -56,7 +56,7 @@ public class Enchantments implements Listener {
 	 * apart from MONITOR.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void Inventory(InventoryClickEvent cevent) {
+	public void onInventoryClick(InventoryClickEvent cevent) {
 
 		Player p = (Player) cevent.getWhoClicked();
 
