@@ -31,7 +31,7 @@ public class Enchantments implements Listener {
 	 */
 	Enchantment enchant;
 	Integer maxEnchant;
-	Boolean Menu;
+	Boolean inMenu;
 	Double price;
 	Integer level;
 	ItemStack empty = new ItemStack(Material.AIR);
@@ -65,7 +65,7 @@ public class Enchantments implements Listener {
 		switch (cevent.getInventory().getName()) {
 		// Weapons
 		case "Enchant Menu - Weapons":
-			Menu = true;
+			inMenu = true;
 			// Cancelling keeps the icon from being taken out of the menu.
 			cevent.setCancelled(true);
 
@@ -107,14 +107,14 @@ public class Enchantments implements Listener {
 				enchant = null;
 				price = null;
 				level = null;
-				Menu = true;
+				inMenu = true;
 				break;
 			}
 			break;
 
 		case "Enchant Menu - Armor":
 			cevent.setCancelled(true);
-			Menu = true;
+			inMenu = true;
 			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case WATER:
 				enchant = Enchantment.WATER_WORKER;
@@ -160,13 +160,13 @@ public class Enchantments implements Listener {
 				enchant = null;
 				price = null;
 				level = null;
-				Menu = true;
+				inMenu = true;
 				break;
 			}
 			break;
 
 		case "Enchant Menu - Tools":
-			Menu = true;
+			inMenu = true;
 			cevent.setCancelled(true);
 			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case OBSIDIAN:
@@ -193,13 +193,13 @@ public class Enchantments implements Listener {
 				enchant = null;
 				price = null;
 				level = null;
-				Menu = true;
+				inMenu = true;
 				break;
 			}
 			break;
 
 		case "Enchant Menu - Bow":
-			Menu = true;
+			inMenu = true;
 			cevent.setCancelled(true);
 			switch (cevent.getCurrentItem() != null ? cevent.getCurrentItem().getType() : Material.AIR) {
 			case FIRE:
@@ -226,23 +226,23 @@ public class Enchantments implements Listener {
 				enchant = null;
 				price = null;
 				level = null;
-				Menu = true;
+				inMenu = true;
 				break;
 			}
 			break;
 		default:
-			Menu = false;
+			inMenu = false;
 			break;
 		}
 
 		// Any click inside one of the menus closes it, whether or not an icon was hit.
-		if (Menu) {
+		if (inMenu) {
 			cevent.getView().close();
 		}
 
 		// All three are set together only when a known icon was clicked.
 		if (enchant != null && price != null && level != null) {
-			if (Menu) {
+			if (inMenu) {
 				cevent.getView().close();
 				// The enchantment goes on the item in hand, so an empty hand only gets a prompt.
 				if (p.getItemInHand().getType() != Material.AIR && p.getItemInHand() != null) {
