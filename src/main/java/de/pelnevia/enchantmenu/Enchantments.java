@@ -263,7 +263,7 @@ public class Enchantments implements Listener {
 							// The unsafe variant skips Bukkit's checks on item type and level, so
 							// the enchantment is added whatever the held item is.
 							p.getItemInHand().addUnsafeEnchantment(enchant, maxEnchant);
-							p.sendMessage("Your item got \u00A76'" + Enchantments.this.enchant + "'\u00A7f" + " at level \u00A76"
+							p.sendMessage("Your item got \u00A76'" + enchant + "'\u00A7f" + " at level \u00A76"
 									+ maxEnchant + "\u00A7f !");
 						} else if (!econ.has(p.getName(), price)) {
 							p.sendMessage("§cYou don't have enough money");
@@ -279,7 +279,7 @@ public class Enchantments implements Listener {
 						if (econ.has(p.getName(), price)) {
 							econ.withdrawPlayer(p.getName(), price);
 							p.getItemInHand().addUnsafeEnchantment(enchant, maxEnchant);
-							p.sendMessage("Your item got \u00A76'" + Enchantments.this.enchant + "'\u00A7f" + " at level \u00A76"
+							p.sendMessage("Your item got \u00A76'" + enchant + "'\u00A7f" + " at level \u00A76"
 									+ maxEnchant + "\u00A7f !");
 						} else {
 							p.sendMessage("§cYou don't have enough money");
@@ -290,7 +290,7 @@ public class Enchantments implements Listener {
 						if (p.getLevel() >= level) {
 							p.setLevel(p.getLevel() - level);
 							p.getItemInHand().addUnsafeEnchantment(enchant, maxEnchant);
-							p.sendMessage("Your item got \u00A76'" + Enchantments.this.enchant + "'\u00A7f" + " at level \u00A76"
+							p.sendMessage("Your item got \u00A76'" + enchant + "'\u00A7f" + " at level \u00A76"
 									+ maxEnchant + "\u00A7f !");
 						} else {
 							p.sendMessage("§cYour level is too low");
