@@ -129,11 +129,11 @@ public class SettingsManager {
 		saveData();
 	}
 	
-	public FileConfiguration levelconfiggetData() {
+	public FileConfiguration getLevelConfig() {
 		return levelConfig;
 	}
 	
-	public FileConfiguration pricesconfiggetData() {
+	public FileConfiguration getPricesConfig() {
 		return pricesConfig;
 	}
 
