@@ -14,7 +14,6 @@ public class SettingsManager {
 	
 	private SettingsManager() {}
 
-	@SuppressWarnings("static-access")
 	static SettingsManager instance = new SettingsManager();
 	
 	Plugin p;
